@@ -56,10 +56,9 @@ public abstract class MaintenanceModePrimeServletContextListener extends PrimeSe
       return;
     }
 
-    // Only the done stage starts the main module; any other stage stays interactive. A null stage
-    // would throw here.
+    // Only the done stage starts the main module; any other stage stays interactive.
     String stage = workflow.getCurrentStage(true);
-    if (stage.equals("/maintenance-mode-done")) {
+    if ("/maintenance-mode-done".equals(stage)) {
       this.module = modules.mainModule();
     } else {
       this.module = modules.interactiveModeModule();

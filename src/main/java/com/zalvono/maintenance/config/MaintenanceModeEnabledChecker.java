@@ -1,0 +1,8 @@
+package com.zalvono.maintenance.config;
+
+/**
+ * Tells whether maintenance mode is enabled.
+ */
+public interface MaintenanceModeEnabledChecker {
+  boolean isEnabled();
+}
