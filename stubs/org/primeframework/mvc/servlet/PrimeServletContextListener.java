@@ -1,4 +1,4 @@
-// Stand-in for Prime MVC, which no registry serves: starts the application.
+// Stand-in for Prime MVC: starts the application.
 package org.primeframework.mvc.servlet;
 
 import com.google.inject.Injector;
@@ -7,14 +7,10 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 import org.primeframework.mvc.guice.GuiceBootstrap;
 
-/**
- * Creates the injector from the main module and keeps it in the servlet context.
- */
 public abstract class PrimeServletContextListener implements ServletContextListener {
   @Override
   public void contextInitialized(ServletContextEvent event) {
-    Injector injector = GuiceBootstrap.initialize(mainModule());
-    event.getServletContext().setAttribute(Injector.class.getName(), injector);
+    event.getServletContext().setAttribute(Injector.class.getName(), GuiceBootstrap.initialize(mainModule()));
   }
 
   protected abstract Module mainModule();

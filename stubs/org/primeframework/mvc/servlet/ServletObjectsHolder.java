@@ -1,4 +1,4 @@
-// Stand-in for Prime MVC, which no registry serves: keeps the servlet context.
+// Stand-in for Prime MVC: keeps the servlet context.
 package org.primeframework.mvc.servlet;
 
 import javax.servlet.ServletContext;

@@ -3,8 +3,8 @@ package com.zalvono.maintenance;
 import com.google.inject.Module;
 
 /**
- * The application's modules for each maintenance mode start.
+ * The application's maintenance mode modules.
  */
 public record MaintenanceModeModules(Module initialModule, Module mainModule, Module silentModeModule,
-                                     Module interactiveModeModule) {
+    Module interactiveModeModule) {
 }

@@ -4,13 +4,10 @@ package com.zalvono.maintenance;
  * The application's maintenance mode configuration steps.
  */
 public interface MaintenanceModeWorkflow {
-  /**
-   * @return true if the configuration without user interaction succeeded.
-   */
   boolean performSilentConfiguration();
 
   /**
-   * @return the URI of the current stage, /maintenance-mode-done once configuration is complete.
+   * @return the current stage URI, /maintenance-mode-done when configured.
    */
   String getCurrentStage(boolean silentMode);
 }

@@ -36,12 +36,15 @@ public abstract class MaintenanceModePrimeServletContextListener extends PrimeSe
     // If Maintenance Mode is not enabled, then just start the main module
     MaintenanceModeEnabledChecker maintenanceModeEnabledChecker = injector.getInstance(MaintenanceModeEnabledChecker.class);
     if (!maintenanceModeEnabledChecker.isEnabled()) {
+      GuiceBootstrap.shutdown(injector);
       // The module must be set before super.contextInitialized, because mainModule() hands this
       // field out.
       this.module = modules.mainModule();
       super.contextInitialized(event);
       return;
     }
+
+    GuiceBootstrap.shutdown(injector);
 
     // In silent mode, the configuration is performed at startup without user interaction.
     Injector silentModeInjector = GuiceBootstrap.initialize(modules.silentModeModule());
@@ -51,6 +54,7 @@ public abstract class MaintenanceModePrimeServletContextListener extends PrimeSe
       // Silent setup failed, so the attribute is set and startup falls back to the interactive
       // module.
       context.setAttribute("silentConfigurationFailed", true);
+      GuiceBootstrap.shutdown(silentModeInjector);
       this.module = modules.interactiveModeModule();
       super.contextInitialized(event);
       return;
@@ -58,6 +62,7 @@ public abstract class MaintenanceModePrimeServletContextListener extends PrimeSe
 
     // Only the done stage starts the main module; any other stage stays interactive.
     String stage = workflow.getCurrentStage(true);
+    GuiceBootstrap.shutdown(silentModeInjector);
     if ("/maintenance-mode-done".equals(stage)) {
       this.module = modules.mainModule();
     } else {

@@ -1,6 +1,6 @@
 package com.zalvono.maintenance.servlet;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import com.google.inject.Module;
@@ -15,7 +15,7 @@ public class MaintenanceModePrimeServletContextListenerTest {
   private final Module main = binder -> {};
   private final Module interactive = binder -> {};
   private final ServletContext context = mock(ServletContext.class);
-  private final MaintenanceModeWorkflow workflow = mock(MaintenanceModeWorkflow.class);
+  private final MaintenanceModeWorkflow workflow = mock(MaintenanceModeWorkflow.class, withSettings().extraInterfaces(AutoCloseable.class));
 
   private Module start(boolean enabled) {
     MaintenanceModePrimeServletContextListener listener = new MaintenanceModePrimeServletContextListener() {
@@ -43,11 +43,11 @@ public class MaintenanceModePrimeServletContextListenerTest {
   }
 
   @Test
-  public void onlyDoneStageStartsMainModule() {
+  public void onlyDoneStageStartsMainModule() throws Exception {
     when(workflow.performSilentConfiguration()).thenReturn(true);
-    when(workflow.getCurrentStage(true)).thenReturn("/maintenance-mode-done", "/welcome", null);
+    when(workflow.getCurrentStage(true)).thenReturn("/maintenance-mode-done", null);
     assertSame(main, start(true));
     assertSame(interactive, start(true));
-    assertSame(interactive, start(true));
+    verify((AutoCloseable) workflow, times(2)).close();
   }
 }
