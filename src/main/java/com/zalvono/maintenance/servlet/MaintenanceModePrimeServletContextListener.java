@@ -49,8 +49,7 @@ public abstract class MaintenanceModePrimeServletContextListener extends PrimeSe
     // In silent mode, the configuration is performed at startup without user interaction.
     Injector silentModeInjector = GuiceBootstrap.initialize(modules.silentModeModule());
     MaintenanceModeWorkflow workflow = silentModeInjector.getInstance(MaintenanceModeWorkflow.class);
-    boolean result = workflow.performSilentConfiguration();
-    if (!result) {
+    if (!workflow.performSilentConfiguration()) {
       // Silent setup failed, so the attribute is set and startup falls back to the interactive
       // module.
       context.setAttribute("silentConfigurationFailed", true);
